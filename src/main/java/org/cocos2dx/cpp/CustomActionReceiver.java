@@ -20,12 +20,12 @@ public class CustomActionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context ctx, Intent intent) {
-        int lastNotificationTime = APOUtil.getIntByKey(ctx, AppActivity.NEXT_NOTIFICATION_TIME_KEY);
+        int nextNotificationTime = APOUtil.getIntByKey(ctx, AppActivity.NEXT_NOTIFICATION_TIME_KEY);
         // Seconds since the epoch, in the same unit as the stored time.
         int curTime = (int) (System.currentTimeMillis() / 1000);
         // The stored value is the earliest second at which another notification may go out, not
         // when the last one was sent.
-        if (curTime > lastNotificationTime) {
+        if (curTime > nextNotificationTime) {
             // Allow at most one notification per hour
             APOUtil.setValue(ctx, AppActivity.NEXT_NOTIFICATION_TIME_KEY, curTime + 60 * 60);
             sendNotification(ctx);
